@@ -1,0 +1,6 @@
+// Stand-in for the game's Tag: a node of NBT data.
+package net.minecraft.nbt;
+
+public interface Tag {
+    byte getId();
+}

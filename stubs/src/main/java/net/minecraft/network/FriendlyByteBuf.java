@@ -1,0 +1,22 @@
+// Stand-in for the game's FriendlyByteBuf: a netty buffer that also writes block positions.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.WrappedByteBuf;
+
+import net.minecraft.core.BlockPos;
+
+public class FriendlyByteBuf extends WrappedByteBuf {
+    public FriendlyByteBuf(ByteBuf source) {
+        super(source);
+    }
+
+    public FriendlyByteBuf writeBlockPos(BlockPos pos) {
+        writeInt(pos.getX());
+        writeInt(pos.getY());
+        writeInt(pos.getZ());
+        return this;
+    }
+
+    public BlockPos readBlockPos() { return new BlockPos(readInt(), readInt(), readInt()); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the game's Attribute: a named entity attribute with its base value.
+package net.minecraft.world.entity.ai.attributes;
+
+public record Attribute(String descriptionId, double defaultValue) {}

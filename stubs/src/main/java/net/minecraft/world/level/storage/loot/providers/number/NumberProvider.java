@@ -1,0 +1,10 @@
+// Stand-in for the game's NumberProvider: a number drawn for a roll.
+package net.minecraft.world.level.storage.loot.providers.number;
+
+import net.minecraft.world.level.storage.loot.LootContext;
+
+public interface NumberProvider {
+    float getFloat(LootContext context);
+
+    default int getInt(LootContext context) { return Math.round(getFloat(context)); }
+}
