@@ -260,9 +260,10 @@ public class DrillBlockEntity extends BlockEntity implements MenuProvider {
 
     @Override
     public CompoundTag getUpdateTag(HolderLookup.Provider pRegistries) {
-        CompoundTag nbt = super.getUpdateTag(pRegistries);
-        // The inventory is stripped so item contents never travel in block updates.
+        // Starts from the saved tag, so the display fields travel with it. The inventory is
+        // stripped so item contents never travel in block updates.
         // handleUpdateTag reads only the three display fields.
+        CompoundTag nbt = saveWithoutMetadata(pRegistries);
         nbt.remove("inventory");
         return nbt;
     }
