@@ -59,6 +59,11 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class GameHost {
+    static {
+        // The event bus logs through log4j's API; the stand-in brings no log4j implementation, so its simple logger is used.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+    }
+
     private static GameHost instance;
 
     public final String modId;
@@ -187,7 +192,7 @@ public final class GameHost {
         player.restoreFrom(old, false);
         level.removeEntity(old);
         level.addFreshEntity(player);
-        NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
+        NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player));
         return player;
     }
 

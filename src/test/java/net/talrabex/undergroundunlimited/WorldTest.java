@@ -187,9 +187,9 @@ class WorldTest {
     @Test
     void aFallingIceSpikeSlowsAndWeakensWhatItHits() {
         ServerPlayer target = new ServerPlayer(game.server, game.level);
-        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(target, new DamageSource(new FallingBlockEntity(game.level, 0, 0, 0, Blocks.STONE.defaultBlockState()), null), 4));
+        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(target, new DamageSource(new FallingBlockEntity(game.level, 0, 0, 0, Blocks.STONE.defaultBlockState()), null)));
         assertTrue(!target.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) && !target.hasEffect(MobEffects.WEAKNESS));
-        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(target, new DamageSource(new FallingBlockEntity(game.level, 0, 0, 0, hanging), null), 4));
+        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(target, new DamageSource(new FallingBlockEntity(game.level, 0, 0, 0, hanging), null)));
         assertEquals(Map.of(1, 200), Map.of(target.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier(), target.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getDuration()));
         assertEquals(Map.of(0, 200), Map.of(target.getEffect(MobEffects.WEAKNESS).getAmplifier(), target.getEffect(MobEffects.WEAKNESS).getDuration()));
     }

@@ -1,8 +1,6 @@
-// Stand-in for the game's DeltaTracker: the frame's partial tick.
+// Stand-in for the game's DeltaTracker: the frame's timing, which the stand-in does not keep.
 package net.minecraft.client;
 
 public interface DeltaTracker {
-    DeltaTracker ZERO = runsNormally -> 0f;
-
-    float getGameTimeDeltaPartialTick(boolean runsNormally);
+    DeltaTracker ZERO = new DeltaTracker() {};
 }

@@ -1,8 +1,6 @@
 // Stand-in for the game's Holder: a reference to a registered (or direct) value.
 package net.minecraft.core;
 
-import java.util.Optional;
-
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
@@ -10,8 +8,6 @@ public interface Holder<T> {
     T value();
 
     default boolean is(TagKey<T> tag) { return false; }
-
-    default Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
 
     static <T> Holder<T> direct(T value) { return new Direct<>(value); }
 
@@ -39,9 +35,6 @@ public interface Holder<T> {
 
         @Override
         public boolean is(TagKey<T> tag) { return owner.isIn(tag, value()); }
-
-        @Override
-        public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
 
         @Override
         public String toString() { return "Reference{" + key + "}"; }

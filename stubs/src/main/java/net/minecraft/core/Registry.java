@@ -58,8 +58,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
 
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
 
-    public Collection<Holder.Reference<T>> holders() { return byId.values(); }
-
     public int size() { return byId.size(); }
 
     @Override

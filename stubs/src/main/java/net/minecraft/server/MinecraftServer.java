@@ -9,7 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 
 public class MinecraftServer {
-    private RegistryAccess registryAccess;
+    private final RegistryAccess registryAccess;
     private final ReloadableServerRegistries.Holder reloadableRegistries = new ReloadableServerRegistries.Holder();
     private final List<IGlobalLootModifier> lootModifiers = new ArrayList<>();
     private ServerLevel overworld;
@@ -19,8 +19,6 @@ public class MinecraftServer {
     }
 
     public RegistryAccess registryAccess() { return registryAccess; }
-
-    public void setRegistryAccess(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
 
     public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadableRegistries; }
 

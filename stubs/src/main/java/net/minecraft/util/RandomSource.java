@@ -20,7 +20,4 @@ public class RandomSource {
 
     public float nextFloat() { return random.nextFloat(); }
 
-    public double nextDouble() { return random.nextDouble(); }
-
-    public void setSeed(long seed) { random.setSeed(seed); }
 }

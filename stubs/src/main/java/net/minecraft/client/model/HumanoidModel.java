@@ -39,5 +39,5 @@ public class HumanoidModel<T extends LivingEntity> extends Model {
         for (ModelPart part : List.of(head, hat, body, rightArm, leftArm, rightLeg, leftLeg)) part.render(poseStack, buffer, packedLight, packedOverlay, color);
     }
 
-    public enum ArmPose { EMPTY, ITEM, BLOCK, BOW_AND_ARROW }
+    public enum ArmPose { EMPTY }
 }

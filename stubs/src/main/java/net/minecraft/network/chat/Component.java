@@ -7,6 +7,4 @@ public record Component(String text, boolean translatable) {
     public static Component translatable(String key) { return new Component(key, true); }
 
     public static Component empty() { return literal(""); }
-
-    public String getString() { return text; }
 }

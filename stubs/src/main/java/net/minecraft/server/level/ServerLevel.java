@@ -30,8 +30,6 @@ public class ServerLevel extends Level {
     @Override
     public MinecraftServer getServer() { return server; }
 
-    public long getGameTime() { return gameTime; }
-
     @Override
     public void scheduleTick(BlockPos pos, Block block, int delay) {
         scheduledTicks.add(new ScheduledTick(pos.immutable(), block, gameTime + delay));

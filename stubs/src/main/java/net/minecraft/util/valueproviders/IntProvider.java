@@ -1,8 +1,4 @@
-// Stand-in for the game's IntProvider: an int drawn from a distribution.
+// Stand-in for the game's IntProvider: an int drawn from a distribution (world generation is not simulated).
 package net.minecraft.util.valueproviders;
 
-import net.minecraft.util.RandomSource;
-
-public interface IntProvider {
-    int sample(RandomSource random);
-}
+public interface IntProvider {}

@@ -22,7 +22,6 @@ public abstract class Entity implements IAttachmentHolder {
     private float xRot;
     private float yRot;
     public int tickCount;
-    private boolean removed;
     protected final RandomSource random = RandomSource.create();
     private final Map<AttachmentType<?>, Object> attachments = new LinkedHashMap<>();
 
@@ -62,13 +61,6 @@ public abstract class Entity implements IAttachmentHolder {
     public RandomSource getRandom() { return random; }
 
     public void tick() { tickCount++; }
-
-    public void discard() { removed = true; }
-
-    public boolean isRemoved() { return removed; }
-
-    @Override
-    public boolean hasData(AttachmentType<?> type) { return attachments.containsKey(type); }
 
     @SuppressWarnings("unchecked")
     @Override

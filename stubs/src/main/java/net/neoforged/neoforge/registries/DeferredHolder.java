@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's DeferredHolder: resolves its registry entry once the registry holds it.
 package net.neoforged.neoforge.registries;
 
-import java.util.Optional;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Holder;
@@ -38,9 +37,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
     @Override
     public boolean is(TagKey<R> tag) { return bind().is(tag); }
-
-    @Override
-    public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
 
     public ResourceLocation getId() { return key.location(); }
 

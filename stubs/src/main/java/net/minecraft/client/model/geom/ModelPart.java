@@ -41,8 +41,6 @@ public final class ModelPart {
         return child;
     }
 
-    public boolean hasChild(String name) { return children.containsKey(name); }
-
     public List<CubeListBuilder.Cube> getCubes() { return cubes; }
 
     public void setRotation(float xRot, float yRot, float zRot) {

@@ -35,8 +35,6 @@ public abstract class BlockEntity {
 
     public void setLevel(Level level) { this.level = level; }
 
-    public boolean hasLevel() { return level != null; }
-
     public void setChanged() {}
 
     protected static void setChanged(Level level, BlockPos pos, BlockState state) {}

@@ -13,7 +13,5 @@ public record LootContext(LootParams params, RandomSource random, ResourceLocati
 
     public <T> T getParamOrNull(LootContextParam<T> param) { return params.getParamOrNull(param); }
 
-    public boolean hasParam(LootContextParam<?> param) { return params.getParamOrNull(param) != null; }
-
     public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }
 }

@@ -25,10 +25,6 @@ public class LootPool {
 
     public static Builder lootPool() { return new Builder(); }
 
-    public List<LootPoolEntryContainer> getEntries() { return entries; }
-
-    public NumberProvider getRolls() { return rolls; }
-
     public void addRandomItems(Consumer<ItemStack> output, LootContext context) {
         if (!conditions.stream().allMatch(c -> c.test(context))) return;
         int count = rolls.getInt(context);

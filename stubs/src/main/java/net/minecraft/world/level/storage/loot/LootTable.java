@@ -19,11 +19,7 @@ public class LootTable {
 
     public static Builder lootTable() { return new Builder(); }
 
-    public List<LootPool> getPools() { return pools; }
-
     public void setLootTableId(ResourceLocation id) { lootTableId = id; }
-
-    public ResourceLocation getLootTableId() { return lootTableId; }
 
     public ObjectArrayList<ItemStack> getRandomItems(LootParams params) {
         LootContext context = new LootContext(params, params.getLevel().getRandom(), lootTableId);

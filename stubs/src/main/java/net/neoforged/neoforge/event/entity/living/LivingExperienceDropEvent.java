@@ -10,13 +10,11 @@ public class LivingExperienceDropEvent extends Event implements ICancellableEven
     private final LivingEntity entity;
     private final Player attackingPlayer;
     private final int originalExperience;
-    private int droppedExperience;
 
     public LivingExperienceDropEvent(LivingEntity entity, Player attackingPlayer, int originalExperience) {
         this.entity = entity;
         this.attackingPlayer = attackingPlayer;
         this.originalExperience = originalExperience;
-        this.droppedExperience = originalExperience;
     }
 
     public LivingEntity getEntity() { return entity; }
@@ -24,8 +22,4 @@ public class LivingExperienceDropEvent extends Event implements ICancellableEven
     public Player getAttackingPlayer() { return attackingPlayer; }
 
     public int getOriginalExperience() { return originalExperience; }
-
-    public int getDroppedExperience() { return droppedExperience; }
-
-    public void setDroppedExperience(int droppedExperience) { this.droppedExperience = droppedExperience; }
 }
