@@ -78,7 +78,7 @@ public final class GameHost {
     public final ServerLevel level;
     public ServerPlayer player;
 
-    /** Starts the game once in this JVM; later calls return the same game. */
+    // Starts the game once in this JVM; later calls return the same game.
     public static synchronized GameHost start() {
         if (instance == null) {
             try {
@@ -178,13 +178,13 @@ public final class GameHost {
         return classes;
     }
 
-    /** One game tick: the server's level (scheduled ticks, block entities, players), then the client's block entities. */
+    // One game tick: the server's level (scheduled ticks, block entities, players), then the client's block entities.
     public void tick() {
         level.tick();
         client.level.tickBlockEntities();
     }
 
-    /** The player dies and respawns: a new server player takes over what is copied on death, and the clone event is posted. */
+    // The player dies and respawns: a new server player takes over what is copied on death, and the clone event is posted.
     public ServerPlayer respawn() {
         ServerPlayer old = player;
         player = new ServerPlayer(server, level);

@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.ModifyVariable;
 public final class MixinHost {
     private static final List<Method> MODIFY_VARIABLE = new ArrayList<>();
 
-    /** Loads each config listed under [[mixins]] in the mods.toml text: its package and its mixin classes. */
+    // Loads each config listed under [[mixins]] in the mods.toml text: its package and its mixin classes.
     public static void load(String modsToml) throws IOException, ReflectiveOperationException {
         Matcher configs = Pattern.compile("\\[\\[mixins]]\\s*config\\s*=\\s*\"([^\"]+)\"").matcher(modsToml);
         while (configs.find()) {
@@ -41,7 +41,7 @@ public final class MixinHost {
         }
     }
 
-    /** Hands an argument of the named method through each @ModifyVariable(argsOnly) handler that targets it and takes its type. */
+    // Hands an argument of the named method through each @ModifyVariable(argsOnly) handler that targets it and takes its type.
     public static <T> T modifyArgument(String targetMethod, Class<T> type, T value) {
         for (Method handler : MODIFY_VARIABLE) {
             ModifyVariable annotation = handler.getAnnotation(ModifyVariable.class);

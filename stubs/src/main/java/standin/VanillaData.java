@@ -22,7 +22,7 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.neoforged.neoforge.common.Tags;
 
 final class VanillaData {
-    /** The static registries with their vanilla tags, and the vanilla datapack registries. */
+    // The static registries with their vanilla tags, and the vanilla datapack registries.
     static List<Registry<?>> registries() {
         BuiltInRegistries.BLOCK.addToTag(BlockTags.LOGS, List.of(Blocks.OAK_LOG, Blocks.BIRCH_LOG));
         BuiltInRegistries.BLOCK.addToTag(BlockTags.LEAVES, List.of(Blocks.OAK_LEAVES));
@@ -46,7 +46,7 @@ final class VanillaData {
         return registries;
     }
 
-    /** Vanilla loot tables whose contents no job reads, present so that modifiers see them queried. */
+    // Vanilla loot tables whose contents no job reads, present so that modifiers see them queried.
     static void loadInto(MinecraftServer server) {
         for (String path : List.of("entities/enderman", "entities/ender_dragon")) {
             server.reloadableRegistries().register(ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.withDefaultNamespace(path)), LootTable.lootTable().build());

@@ -43,7 +43,7 @@ public class BlockPos {
 
     public Vec3 getCenter() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }
 
-    /** Every position of the box, x-major; the stand-in hands out a fresh position each time. */
+    // Every position of the box, x-major; the stand-in hands out a fresh position each time.
     public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
         List<BlockPos> list = new ArrayList<>();
         for (int i = Math.min(a.x, b.x); i <= Math.max(a.x, b.x); i++)

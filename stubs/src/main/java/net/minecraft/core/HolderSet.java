@@ -20,7 +20,7 @@ public interface HolderSet<T> {
         return list::stream;
     }
 
-    /** The members of a tag, read from the owning registry each time. */
+    // The members of a tag, read from the owning registry each time.
     record Named<T>(TagKey<T> key, Supplier<Stream<Holder<T>>> members) implements HolderSet<T> {
         @Override
         public Stream<Holder<T>> stream() { return members.get(); }

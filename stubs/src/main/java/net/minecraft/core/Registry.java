@@ -71,7 +71,7 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
         return new HolderSet.Named<>(tag, () -> tags.getOrDefault(tag, Set.of()).stream().map(this::wrapAsHolder));
     }
 
-    /** Adds values to a tag; the host fills tags from data generation and its vanilla facts. */
+    // Adds values to a tag; the host fills tags from data generation and its vanilla facts.
     public void addToTag(TagKey<T> tag, Collection<? extends T> values) {
         tags.computeIfAbsent(tag, t -> new LinkedHashSet<>()).addAll(values);
     }

@@ -21,7 +21,7 @@ public class RegistrySetBuilder {
         return this;
     }
 
-    /** Bootstraps into the base's registry of each key, or a new one; returns the registries it filled. */
+    // Bootstraps into the base's registry of each key, or a new one; returns the registries it filled.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public List<Registry<?>> build(RegistryAccess base) {
         List<Registry<?>> built = new ArrayList<>();

@@ -22,7 +22,7 @@ public class MinecraftServer {
 
     public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadableRegistries; }
 
-    /** The global loot modifiers, applied in order after every loot table roll. */
+    // The global loot modifiers, applied in order after every loot table roll.
     public List<IGlobalLootModifier> getLootModifiers() { return lootModifiers; }
 
     public ServerLevel overworld() { return overworld; }

@@ -25,6 +25,6 @@ public class PoseStack {
 
     public Matrix4f last() { return poses.peek(); }
 
-    /** True when only the base pose is left, as after balanced pushes and pops. */
+    // True when only the base pose is left, as after balanced pushes and pops.
     public boolean clear() { return poses.size() == 1; }
 }

@@ -24,7 +24,7 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
         public <T1> Products.P1<Mu<O>, T1> group(App<Mu<O>, T1> t1) { return new Products.P1<>(t1); }
     }
 
-    /** Builds the record codec from its fields and the constructor that takes their values. */
+    // Builds the record codec from its fields and the constructor that takes their values.
     @SuppressWarnings("unchecked")
     public static <O> RecordCodecBuilder<O, O> build(List<? extends App<?, ?>> fields, Function<Object[], O> constructor) {
         List<RecordCodecBuilder<O, Object>> parts = (List<RecordCodecBuilder<O, Object>>) (List<?>) fields;

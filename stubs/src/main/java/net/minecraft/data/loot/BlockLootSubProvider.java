@@ -63,7 +63,7 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
         return LootTable.lootTable().withPool(LootPool.lootPool().setRolls(ConstantValue.exactly(1)).add(LootItem.lootTableItem(item)));
     }
 
-    /** The tool has silk touch: the block itself; otherwise the given entry. */
+    // The tool has silk touch: the block itself; otherwise the given entry.
     protected LootTable.Builder createSilkTouchDispatchTable(Block block, LootPoolEntryContainer.Builder<?> otherwise) {
         Holder<Enchantment> silkTouch = registries.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.SILK_TOUCH);
         LootItemCondition.Builder hasSilkTouch = () -> context -> {

@@ -35,7 +35,7 @@ public class ServerLevel extends Level {
         scheduledTicks.add(new ScheduledTick(pos.immutable(), block, gameTime + delay));
     }
 
-    /** One game tick: due scheduled block ticks, block entity tickers, then the players. */
+    // One game tick: due scheduled block ticks, block entity tickers, then the players.
     public void tick() {
         gameTime++;
         List<ScheduledTick> due = scheduledTicks.stream().filter(t -> t.time <= gameTime).toList();
@@ -48,7 +48,7 @@ public class ServerLevel extends Level {
         getEntitiesOfClass(ServerPlayer.class).forEach(ServerPlayer::tick);
     }
 
-    /** Mirrors the block to the client's level, then hands the block entity's update packet over. */
+    // Mirrors the block to the client's level, then hands the block entity's update packet over.
     @Override
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         ClientLevel client = Minecraft.getInstance().level;

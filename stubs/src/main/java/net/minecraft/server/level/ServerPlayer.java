@@ -33,7 +33,7 @@ public class ServerPlayer extends Player {
         return changed;
     }
 
-    /** Opens the provider's menu here, and on the client its menu (the position written for its factory) and screen. */
+    // Opens the provider's menu here, and on the client its menu (the position written for its factory) and screen.
     public OptionalInt openMenu(MenuProvider provider, BlockPos pos) {
         int id = ++containerCounter;
         AbstractContainerMenu menu = provider.createMenu(id, getInventory(), this);
@@ -53,7 +53,7 @@ public class ServerPlayer extends Player {
         if (containerMenu != null) containerMenu.broadcastChanges();
     }
 
-    /** A respawned player takes over the old one's attachments: all of them, or those copied on death. */
+    // A respawned player takes over the old one's attachments: all of them, or those copied on death.
     public void restoreFrom(ServerPlayer that, boolean keepEverything) {
         copyAttachmentsFrom(that, keepEverything);
     }

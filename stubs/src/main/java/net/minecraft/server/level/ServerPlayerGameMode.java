@@ -16,7 +16,7 @@ public class ServerPlayerGameMode {
         this.player = player;
     }
 
-    /** Posts the break event; then the held item's mineBlock, the removal, and the drops unless creative. */
+    // Posts the break event; then the held item's mineBlock, the removal, and the drops unless creative.
     public boolean destroyBlock(BlockPos pos) {
         ServerLevel level = player.serverLevel();
         BlockState state = level.getBlockState(pos);

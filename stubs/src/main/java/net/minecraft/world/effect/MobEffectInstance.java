@@ -25,7 +25,7 @@ public class MobEffectInstance {
 
     public int getAmplifier() { return amplifier; }
 
-    /** Takes over a stronger amplifier, or a longer time at the same amplifier. */
+    // Takes over a stronger amplifier, or a longer time at the same amplifier.
     public boolean update(MobEffectInstance other) {
         if (other.amplifier > amplifier || other.amplifier == amplifier && other.duration > duration) {
             amplifier = other.amplifier;
@@ -35,7 +35,7 @@ public class MobEffectInstance {
         return false;
     }
 
-    /** One tick: applies the effect when it asks to, then counts down; false once it is over. */
+    // One tick: applies the effect when it asks to, then counts down; false once it is over.
     public boolean tick(LivingEntity entity) {
         if (effect.value().shouldApplyEffectTickThisTick(duration, amplifier) && !effect.value().applyEffectTick(entity, amplifier)) return false;
         return --duration > 0;

@@ -51,7 +51,7 @@ public abstract class Entity implements IAttachmentHolder {
 
     public void setYRot(float yaw) { yRot = yaw; }
 
-    /** Yaw 0 looks south, 90 west; pitch 90 looks straight down. */
+    // Yaw 0 looks south, 90 west; pitch 90 looks straight down.
     public Vec3 getLookAngle() {
         double pitch = Math.toRadians(xRot);
         double yaw = Math.toRadians(yRot);
@@ -72,7 +72,7 @@ public abstract class Entity implements IAttachmentHolder {
     @Override
     public <T> T setData(AttachmentType<T> type, T data) { return (T) attachments.put(type, data); }
 
-    /** Copies the attachments marked copy-on-death (or all of them) through their serializers. */
+    // Copies the attachments marked copy-on-death (or all of them) through their serializers.
     protected void copyAttachmentsFrom(Entity other, boolean all) {
         other.attachments.forEach((type, value) -> {
             if (all || type.copyOnDeath()) attachments.put(type, type.copy(this, value, level.registryAccess()));

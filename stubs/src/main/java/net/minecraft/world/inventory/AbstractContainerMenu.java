@@ -44,7 +44,7 @@ public abstract class AbstractContainerMenu {
 
     public void setSynchronizer(ContainerSynchronizer synchronizer) { this.synchronizer = synchronizer; }
 
-    /** Sends each data slot that changed since the last call to the synchronizer. */
+    // Sends each data slot that changed since the last call to the synchronizer.
     public void broadcastChanges() {
         for (int id = 0; id < dataSlots.size(); id++) {
             int value = dataSlots.get(id).get(dataIndexes.get(id));
@@ -63,7 +63,7 @@ public abstract class AbstractContainerMenu {
         return access.evaluate((level, pos) -> level.getBlockState(pos).is(block) && player.canInteractWithBlock(pos, 4.0), true);
     }
 
-    /** Merges the stack into matching stacks of the slot range, then into empty slots; true if any of it moved. */
+    // Merges the stack into matching stacks of the slot range, then into empty slots; true if any of it moved.
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {

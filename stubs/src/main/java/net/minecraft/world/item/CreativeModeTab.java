@@ -24,7 +24,7 @@ public class CreativeModeTab {
 
     public Component getDisplayName() { return title; }
 
-    /** Runs the tab's generator; the same item accepted twice fails, as in the game. */
+    // Runs the tab's generator; the same item accepted twice fails, as in the game.
     public void buildContents(ItemDisplayParameters parameters) {
         List<ItemStack> items = new ArrayList<>();
         generator.accept(parameters, (stack, visibility) -> {

@@ -18,7 +18,7 @@ public class DiggerItem extends TieredItem {
         return true;
     }
 
-    /** The stand-in keeps no mineable tags: a tool is correct for any block outside its tier's incorrect tag. */
+    // The stand-in keeps no mineable tags: a tool is correct for any block outside its tier's incorrect tag.
     @Override
     public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) {
         return !state.is(getTier().getIncorrectBlocksForDrops());

@@ -35,7 +35,7 @@ public class Item implements ItemLike {
 
     public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return false; }
 
-    /** NeoForge's extension: ticks of furnace fuel this stack gives; 0 for what does not burn. */
+    // NeoForge's extension: ticks of furnace fuel this stack gives; 0 for what does not burn.
     public int getBurnTime(ItemStack stack, RecipeType<?> recipeType) { return 0; }
 
     @Override

@@ -80,7 +80,7 @@ public final class ItemStack {
 
     public void setDamageValue(int damage) { this.damage = Math.max(0, damage); }
 
-    /** Damages the stack; at its maximum damage the stack breaks and is emptied. Creative players take no damage. */
+    // Damages the stack; at its maximum damage the stack breaks and is emptied. Creative players take no damage.
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
         if (!isDamageableItem() || entity instanceof Player player && player.isCreative()) return;
         setDamageValue(damage + amount);

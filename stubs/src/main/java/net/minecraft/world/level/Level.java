@@ -51,7 +51,7 @@ public abstract class Level implements LevelAccessor {
 
     public void setDayTime(long dayTime) { this.dayTime = dayTime; }
 
-    /** The stand-in lights the whole level evenly. */
+    // The stand-in lights the whole level evenly.
     public void setLight(int light) { this.light = light; }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class Level implements LevelAccessor {
         if (removed != null) removed.setRemoved();
     }
 
-    /** Sets a state: the old block's onRemove runs, the new block's entity is made, and (unless flag 16) neighbours reshape. */
+    // Sets a state: the old block's onRemove runs, the new block's entity is made, and (unless flag 16) neighbours reshape.
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
         if (old == state) return false;
@@ -130,7 +130,7 @@ public abstract class Level implements LevelAccessor {
 
     public void removeEntity(Entity entity) { entities.remove(entity); }
 
-    /** Runs each block entity's ticker, as the block hands it out. */
+    // Runs each block entity's ticker, as the block hands it out.
     @SuppressWarnings("unchecked")
     public void tickBlockEntities() {
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {

@@ -23,7 +23,7 @@ public class MenuScreens {
         SCREENS.put(type, factory);
     }
 
-    /** Makes the client's menu through the type's factory, then its screen, and shows it; returns the client menu. */
+    // Makes the client's menu through the type's factory, then its screen, and shows it; returns the client menu.
     @SuppressWarnings("unchecked")
     public static <T extends AbstractContainerMenu> T openFromServer(MenuType<T> type, int containerId, Component title, RegistryFriendlyByteBuf data) {
         Minecraft minecraft = Minecraft.getInstance();

@@ -58,7 +58,7 @@ public final class ModelPart {
 
     public void render(PoseStack poseStack, VertexConsumer consumer, int light, int overlay) { render(poseStack, consumer, light, overlay, -1); }
 
-    /** Emits the eight corners of each visible box, in block units after the pose. */
+    // Emits the eight corners of each visible box, in block units after the pose.
     public void render(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, int color) {
         if (!visible) return;
         poseStack.pushPose();

@@ -19,7 +19,7 @@ public class FallingBlockEntity extends Entity {
         this.blockState = state;
     }
 
-    /** Takes the block out of the level and adds it as a falling entity. */
+    // Takes the block out of the level and adds it as a falling entity.
     public static FallingBlockEntity fall(Level level, BlockPos pos, BlockState state) {
         FallingBlockEntity entity = new FallingBlockEntity(level, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, state);
         level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
@@ -35,7 +35,7 @@ public class FallingBlockEntity extends Entity {
         fallDamageMax = maxDamage;
     }
 
-    /** The damage a fall of this many blocks deals, or 0 when it does not hurt. */
+    // The damage a fall of this many blocks deals, or 0 when it does not hurt.
     public float damageForFall(int distance) {
         return hurtEntities ? Math.min(distance * fallDamagePerDistance, fallDamageMax) : 0;
     }

@@ -22,7 +22,7 @@ public class Inventory implements Container {
 
     public ItemStack getSelected() { return items[selected]; }
 
-    /** Merges into matching stacks, then fills empty slots; true when all of the stack fitted. */
+    // Merges into matching stacks, then fills empty slots; true when all of the stack fitted.
     public boolean add(ItemStack stack) {
         for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {
             for (int i = 0; i < items.length && !stack.isEmpty(); i++) {

@@ -33,7 +33,7 @@ public abstract class Player extends LivingEntity {
 
     public float getLuck() { return 0; }
 
-    /** Within reach (4.5 blocks) of the block's centre, plus the buffer. */
+    // Within reach (4.5 blocks) of the block's centre, plus the buffer.
     public boolean canInteractWithBlock(BlockPos pos, double buffer) {
         double dx = getX() - (pos.getX() + 0.5), dy = getY() - (pos.getY() + 0.5), dz = getZ() - (pos.getZ() + 0.5);
         return dx * dx + dy * dy + dz * dz < (4.5 + buffer) * (4.5 + buffer);

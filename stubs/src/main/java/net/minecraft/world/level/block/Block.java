@@ -83,7 +83,7 @@ public class Block extends BlockBehaviour implements ItemLike {
         return getDrops(state, level, pos, blockEntity, null, ItemStack.EMPTY);
     }
 
-    /** Rolls the block's own loot table; a vanilla block with no table gives its item. */
+    // Rolls the block's own loot table; a vanilla block with no table gives its item.
     public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack tool) {
         LootTable table = level.getServer().reloadableRegistries().getLootTable(state.getBlock().getLootTable());
         if (table == LootTable.EMPTY) {

@@ -11,7 +11,7 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public interface IGlobalLootModifier {
-    /** Conditions are kept as the objects they are; the stand-in does not read conditions from data. */
+    // Conditions are kept as the objects they are; the stand-in does not read conditions from data.
     Codec<LootItemCondition[]> LOOT_CONDITIONS_CODEC = Codec.of(data -> (LootItemCondition[]) data, conditions -> conditions);
 
     ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);

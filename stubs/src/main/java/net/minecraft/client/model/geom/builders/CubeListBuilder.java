@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CubeListBuilder {
-    /** One box, its corner and size in model pixels, grown by its deformation. */
+    // One box, its corner and size in model pixels, grown by its deformation.
     public record Cube(float x, float y, float z, float width, float height, float depth, float grow) {}
 
     final List<Cube> cubes = new ArrayList<>();

@@ -61,10 +61,10 @@ public abstract class BlockEntity {
 
     public Packet<ClientGamePacketListener> getUpdatePacket() { return null; }
 
-    /** NeoForge's extension: a chunk's block entity data arriving on the client. */
+    // NeoForge's extension: a chunk's block entity data arriving on the client.
     public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider registries) { loadWithComponents(tag, registries); }
 
-    /** NeoForge's extension: an update packet arriving on the client loads its tag when it is not empty. */
+    // NeoForge's extension: an update packet arriving on the client loads its tag when it is not empty.
     public void onDataPacket(Object connection, ClientboundBlockEntityDataPacket packet, HolderLookup.Provider registries) {
         if (!packet.getTag().isEmpty()) loadWithComponents(packet.getTag(), registries);
     }

@@ -65,7 +65,7 @@ public class BlockState {
 
     public float getDestroySpeed(BlockGetter level, BlockPos pos) { return owner.properties.destroyTime; }
 
-    /** Full solid blocks are sturdy on every face; liquids, air and smaller shapes are not. */
+    // Full solid blocks are sturdy on every face; liquids, air and smaller shapes are not.
     public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) {
         return !isAir() && !owner.properties.isLiquid && getShape(level, pos).equals(Block.box(0, 0, 0, 16, 16, 16));
     }

@@ -17,7 +17,7 @@ public abstract class LootPoolEntryContainer {
 
     protected boolean canRun(LootContext context) { return conditions.stream().allMatch(c -> c.test(context)); }
 
-    /** Offers the item entries this entry stands for in this roll; false when its conditions fail. */
+    // Offers the item entries this entry stands for in this roll; false when its conditions fail.
     public abstract boolean expand(LootContext context, Consumer<LootItem> output);
 
     public abstract static class Builder<T extends Builder<T>> {

@@ -7,7 +7,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 public final class ApplyBonusCount {
-    /** With the enchantment at level L, the count is multiplied by a random 1..L+1 (weighted towards 1). */
+    // With the enchantment at level L, the count is multiplied by a random 1..L+1 (weighted towards 1).
     public static LootItemFunction.Builder addOreBonusCount(Holder<Enchantment> enchantment) {
         return () -> (stack, context) -> {
             ItemStack tool = context.getParamOrNull(LootContextParams.TOOL);
