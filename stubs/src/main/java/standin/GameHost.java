@@ -3,6 +3,7 @@ package standin;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -83,14 +84,14 @@ public final class GameHost {
         if (instance == null) {
             try {
                 instance = new GameHost();
-            } catch (IOException | ReflectiveOperationException e) {
+            } catch (IOException | URISyntaxException | ReflectiveOperationException e) {
                 throw new IllegalStateException("The stand-in game failed to start", e);
             }
         }
         return instance;
     }
 
-    private GameHost() throws IOException, ReflectiveOperationException {
+    private GameHost() throws IOException, URISyntaxException, ReflectiveOperationException {
         // 1. Construct the mod with its bus and register its subscribers; the stand-in runs as a client.
         URL modsTomlUrl = GameHost.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
         String modsToml;
@@ -101,8 +102,9 @@ public final class GameHost {
         if (!id.find()) throw new IOException("mods.toml names no mod");
         modId = id.group(1);
         MixinHost.load(modsToml);
-        Stream.of(Blocks.AIR, Items.AIR, NeoForgeRegistries.ATTACHMENT_TYPES).count();
-        List<Class<?>> classes = modClasses(Path.of(modsTomlUrl.getPath()).getParent().getParent());
+        // The vanilla blocks and items, and NeoForge's own registries, exist before any mod registers.
+        List.of(Blocks.AIR, Items.AIR, NeoForgeRegistries.ATTACHMENT_TYPES);
+        List<Class<?>> classes = modClasses(Path.of(modsTomlUrl.toURI()).getParent().getParent());
         for (Class<?> type : classes) {
             Mod mod = type.getAnnotation(Mod.class);
             if (mod != null && mod.value().equals(modId)) type.getConstructor(IEventBus.class).newInstance(modBus);
@@ -162,7 +164,6 @@ public final class GameHost {
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
-    @SuppressWarnings("unchecked")
     private static <T> void bindTags(TagsProvider<T> provider) {
         provider.getBuilders().forEach((tag, values) -> BuiltInRegistries.get(tag.registry()).addToTag(tag, values));
     }
