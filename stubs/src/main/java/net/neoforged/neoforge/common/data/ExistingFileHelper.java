@@ -1,4 +1,11 @@
-// Stand-in for NeoForge's ExistingFileHelper: the stand-in's providers check no files.
+// Stand-in for NeoForge's ExistingFileHelper: whether a texture is in a resource pack; vanilla ones all are.
 package net.neoforged.neoforge.common.data;
 
-public class ExistingFileHelper {}
+import net.minecraft.resources.ResourceLocation;
+
+public class ExistingFileHelper {
+    public boolean exists(ResourceLocation texture) {
+        return texture.getNamespace().equals("minecraft") || ExistingFileHelper.class.getResource(
+                "/assets/" + texture.getNamespace() + "/textures/" + texture.getPath() + ".png") != null;
+    }
+}

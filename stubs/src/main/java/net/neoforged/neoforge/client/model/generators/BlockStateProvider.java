@@ -18,7 +18,7 @@ public abstract class BlockStateProvider implements net.minecraft.data.DataProvi
 
     public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
         this.modid = modid;
-        this.blockModels = new BlockModelProvider(modid);
+        this.blockModels = new BlockModelProvider(modid, existingFileHelper);
         this.itemModels = new ItemModelProvider(output, modid, existingFileHelper) {
             @Override
             protected void registerModels() {}

@@ -9,7 +9,7 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public abstract class ItemModelProvider extends ModelProvider<ItemModelBuilder> {
     public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
-        super(modid, "item", ItemModelBuilder::new);
+        super(modid, "item", ItemModelBuilder::new, existingFileHelper);
     }
 
     protected abstract void registerModels();
