@@ -39,6 +39,8 @@ public class BlockPos {
 
     public BlockPos below() { return offset(0, -1, 0); }
 
+    public BlockPos below(int distance) { return offset(0, -distance, 0); }
+
     public BlockPos immutable() { return this; }
 
     public Vec3 getCenter() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }

@@ -1,4 +1,8 @@
-// Stand-in for the game's IntProvider: an int drawn from a distribution (world generation is not simulated).
+// Stand-in for the game's IntProvider: an int drawn from a distribution.
 package net.minecraft.util.valueproviders;
 
-public interface IntProvider {}
+import net.minecraft.util.RandomSource;
+
+public interface IntProvider {
+    int sample(RandomSource random);
+}

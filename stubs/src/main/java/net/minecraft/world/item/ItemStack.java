@@ -93,6 +93,9 @@ public final class ItemStack {
 
     public boolean isCorrectToolForDrops(BlockState state) { return getItem().isCorrectToolForDrops(this, state); }
 
+    // NeoForge's extension: what stays behind when the stack is used up, such as a bucket; no stand-in item leaves anything.
+    public ItemStack getCraftingRemainingItem() { return EMPTY; }
+
     public int getBurnTime(RecipeType<?> recipeType) { return isEmpty() ? 0 : getItem().getBurnTime(this, recipeType); }
 
     public void enchant(Holder<Enchantment> enchantment, int level) { enchantments.merge(enchantment, level, Math::max); }

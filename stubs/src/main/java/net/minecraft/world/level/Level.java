@@ -47,6 +47,9 @@ public abstract class Level implements LevelAccessor {
 
     public MinecraftServer getServer() { return null; }
 
+    // The overworld's floor.
+    public int getMinBuildHeight() { return -64; }
+
     public long getDayTime() { return dayTime; }
 
     public void setDayTime(long dayTime) { this.dayTime = dayTime; }

@@ -3,6 +3,7 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.valueproviders.UniformInt;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 
 public final class Blocks {
@@ -25,7 +26,7 @@ public final class Blocks {
     public static final Block BIRCH_LOG = register("birch_log", new Block(Properties.of().strength(2f)));
     public static final Block OAK_LEAVES = register("oak_leaves", new Block(Properties.of().strength(0.2f)));
     public static final Block IRON_ORE = register("iron_ore", new Block(Properties.of().strength(3f).requiresCorrectToolForDrops()));
-    public static final Block COAL_ORE = register("coal_ore", new Block(Properties.of().strength(3f).requiresCorrectToolForDrops()));
+    public static final Block COAL_ORE = register("coal_ore", new DropExperienceBlock(UniformInt.of(0, 2), Properties.of().strength(3f).requiresCorrectToolForDrops()));
     public static final Block FARMLAND = register("farmland", new Block(Properties.of().strength(0.6f)));
     public static final Block WHEAT = register("wheat", new CropBlock(Properties.of()));
     public static final Block CAMPFIRE = register("campfire", new CampfireBlock(Properties.of().strength(2f)));
