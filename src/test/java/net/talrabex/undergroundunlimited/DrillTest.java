@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -142,6 +144,36 @@ class DrillTest {
         ticks(35);
         assertEquals(Blocks.AIR, at(drill, 0, -2, 0));
         assertEquals(Blocks.STONE, at(drill, -1, -1, -1));
+    }
+
+    @Test
+    void aDoubledDropTopsUpAStackAndPutsTheRestInTheNextSlot() {
+        DrillBlockEntity drill = drill(338, 1);
+        drill.inventory.setStackInSlot(2, new ItemStack(Blocks.STONE, 63));
+        load(drill, new ItemStack(ModItems.Flaming_Soul.get()), new ItemStack(ModItems.Diamond_Plated_Drill_Bit.get()), new ItemStack(ModItems.Basic_Engine.get()));
+        ticks(80);
+        assertEquals(List.of(64, 1), List.of(drill.inventory.getStackInSlot(2).getCount(), drill.inventory.getStackInSlot(3).getCount()));
+    }
+
+    /** A drill at x, y, 0 with stone straight below it from y - 1 down to the given height. */
+    private DrillBlockEntity boreholeDrill(int x, int y, int stoneDownTo) {
+        for (int stone = y - 1; stone >= stoneDownTo; stone--) game.level.setBlock(new BlockPos(x, stone, 0), Blocks.STONE.defaultBlockState(), 3);
+        game.level.setBlock(new BlockPos(x, y, 0), ModBlocks.Drill.get().defaultBlockState(), 3);
+        DrillBlockEntity drill = (DrillBlockEntity) game.level.getBlockEntity(new BlockPos(x, y, 0));
+        load(drill, new ItemStack(ModItems.Flaming_Soul.get(), 2), new ItemStack(ModItems.Boar_Head_Drill_Bit.get()), new ItemStack(ModItems.Basic_Engine.get()));
+        return drill;
+    }
+
+    @Test
+    void theNextFuelCarriesOnBelowLayerZeroAndTheDrillStopsAtTheWorldsFloor() {
+        // One soul mines y 1 and y 0; the next goes on from layer 0 rather than from the top.
+        DrillBlockEntity drill = boreholeDrill(342, 2, -1);
+        ticks(175);
+        assertEquals(Blocks.AIR, at(drill, 0, -3, 0));
+
+        DrillBlockEntity deep = boreholeDrill(346, -63, -63);
+        ticks(140);
+        assertEquals(-64, deep.saveWithoutMetadata(game.level.registryAccess()).getInt("drill.mining_y"));
     }
 
     @Test

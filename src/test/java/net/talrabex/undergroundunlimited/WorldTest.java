@@ -19,16 +19,20 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.PointedDripstoneBlock;
+import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DripstoneThickness;
@@ -118,6 +122,34 @@ class WorldTest {
         assertEquals(count(loot) - moved.getCount(), count(pickUp(pos)));
     }
 
+    private static int stored(TreasureChestEntity chest) {
+        return IntStream.range(0, 27).map(i -> chest.getItem(i).getCount()).sum();
+    }
+
+    @Test
+    void aReloadedChestRollsNoMoreAndServesItsSlotsAsAContainer() {
+        BlockPos pos = new BlockPos(0, 64, 6);
+        game.level.setBlock(pos, ModBlocks.Treasure_Chest.get().defaultBlockState(), 3);
+        assertEquals(RenderShape.ENTITYBLOCK_ANIMATED, game.level.getBlockState(pos).getRenderShape());
+        rightClick(pos);
+        TreasureChestEntity chest = (TreasureChestEntity) game.level.getBlockEntity(pos);
+        TreasureChestEntity reloaded = new TreasureChestEntity(pos, chest.getBlockState());
+        reloaded.loadWithComponents(chest.saveWithoutMetadata(game.level.registryAccess()), game.level.registryAccess());
+        game.level.setBlockEntity(reloaded);
+        rightClick(pos);
+        assertEquals(stored(chest), stored(reloaded));
+
+        reloaded.clearContent();
+        assertTrue(reloaded.isEmpty());
+        reloaded.setItem(0, new ItemStack(Items.STICK, 10));
+        ItemStack taken = reloaded.removeItem(0, 3);
+        assertTrue(taken.is(Items.STICK));
+        assertEquals(List.of(3, 7), List.of(taken.getCount(), reloaded.getItem(0).getCount()));
+        assertEquals(7, reloaded.removeItemNoUpdate(0).getCount());
+        assertTrue(reloaded.isEmpty());
+        game.level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+    }
+
     @Test
     void aSavedChestStillRollsItsPendingTable() {
         BlockPos pos = new BlockPos(0, 64, 4);
@@ -151,7 +183,7 @@ class WorldTest {
         game.level.setBlock(stone, Blocks.STONE.defaultBlockState(), 3);
         game.level.setBlock(upper, hanging, 3);
         game.level.setBlock(lower, hanging, 3);
-        assertEquals(DripstoneThickness.TIP_MERGE, game.level.getBlockState(upper).getValue(PointedDripstoneBlock.THICKNESS));
+        assertEquals(DripstoneThickness.FRUSTUM, game.level.getBlockState(upper).getValue(PointedDripstoneBlock.THICKNESS));
         assertTrue(game.level.getBlockState(lower).canSurvive(game.level, lower));
         game.tick();
         assertSame(ModBlocks.Ice_Spike.get(), game.level.getBlockState(upper).getBlock());
@@ -168,6 +200,35 @@ class WorldTest {
         game.tick();
         assertTrue(game.level.getBlockState(lower).isAir());
         assertEquals(1, fallen(lower).size());
+    }
+
+    private DripstoneThickness thickness(BlockPos pos) {
+        return game.level.getBlockState(pos).getValue(PointedDripstoneBlock.THICKNESS);
+    }
+
+    private InteractionResult placeSpike(BlockPos against, Direction face, float pitch) {
+        game.player.setXRot(pitch);
+        ItemStack spike = new ItemStack(ModBlocks.Ice_Spike.get());
+        return ((BlockItem) spike.getItem()).place(new BlockPlaceContext(game.player, InteractionHand.MAIN_HAND, spike, new BlockHitResult(against.getCenter(), face, against, false)));
+    }
+
+    @Test
+    void placedSpikesJoinTheColumnTheyTouchAndOpposingTipsMerge() {
+        BlockPos ceiling = new BlockPos(208, 80, 0);
+        game.level.setBlock(ceiling, Blocks.STONE.defaultBlockState(), 3);
+        game.level.setBlock(ceiling.below(), hanging, 3);
+        game.level.setBlock(ceiling.below(2), hanging, 3);
+        assertEquals(InteractionResult.SUCCESS, placeSpike(ceiling.below(2), Direction.DOWN, -90));
+        assertEquals(Direction.DOWN, game.level.getBlockState(ceiling.below(3)).getValue(PointedDripstoneBlock.TIP_DIRECTION));
+        assertEquals(List.of(DripstoneThickness.BASE, DripstoneThickness.FRUSTUM, DripstoneThickness.TIP),
+                List.of(thickness(ceiling.below()), thickness(ceiling.below(2)), thickness(ceiling.below(3))));
+
+        game.level.setBlock(ceiling.below(5), Blocks.STONE.defaultBlockState(), 3);
+        assertEquals(InteractionResult.SUCCESS, placeSpike(ceiling.below(5), Direction.UP, 90));
+        assertEquals(Direction.UP, game.level.getBlockState(ceiling.below(4)).getValue(PointedDripstoneBlock.TIP_DIRECTION));
+        assertEquals(List.of(DripstoneThickness.FRUSTUM, DripstoneThickness.TIP_MERGE, DripstoneThickness.TIP_MERGE),
+                List.of(thickness(ceiling.below(2)), thickness(ceiling.below(3)), thickness(ceiling.below(4))));
+        game.player.setXRot(0);
     }
 
     @Test

@@ -6,6 +6,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.item.FallingBlockEntity;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
@@ -68,10 +69,25 @@ public class IceSpike extends PointedDripstoneBlock {
             // Sideways neighbour changes cannot alter thickness, so the state is kept as is.
             return state;
         } else {
-            // With invert false, the result is only TIP or TIP_MERGE.
             DripstoneThickness thickness = calculateIceThickness(level, currentPos, (Direction) state.getValue(TIP_DIRECTION), false);
             return (BlockState)state.setValue(THICKNESS, thickness);
         }
+    }
+
+    /**
+     * Points away from the face the player looks at, or the other way when only that side holds
+     * it, and takes its thickness from the ice spikes it touches.
+     */
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
+        Direction direction = context.getNearestLookingVerticalDirection().getOpposite();
+        if (!isValidIcePlacement(context.getLevel(), context.getClickedPos(), direction)) {
+            direction = direction.getOpposite();
+            if (!isValidIcePlacement(context.getLevel(), context.getClickedPos(), direction)) {
+                return null;
+            }
+        }
+        DripstoneThickness thickness = calculateIceThickness(context.getLevel(), context.getClickedPos(), direction, false);
+        return this.defaultBlockState().setValue(TIP_DIRECTION, direction).setValue(THICKNESS, thickness);
     }
 
     private static boolean isIceSpike(BlockState state) {
@@ -98,8 +114,9 @@ public class IceSpike extends PointedDripstoneBlock {
         Direction opposite = direction.getOpposite();
         // This is the block the tip points at, which is below for a downward spike.
         BlockState stateAbove = level.getBlockState(pos.relative(direction));
-        if (isIceSpike(stateAbove) && !invert) {
-            return (Direction) stateAbove.getValue(TIP_DIRECTION) == direction ? DripstoneThickness.TIP_MERGE : DripstoneThickness.TIP;
+        // Two tips pointing at each other merge, unless invert is set.
+        if (isIceSpike(stateAbove) && (Direction) stateAbove.getValue(TIP_DIRECTION) == opposite) {
+            return !invert ? DripstoneThickness.TIP_MERGE : DripstoneThickness.TIP;
         } else if (!isIceSpike(stateAbove)) {
             return DripstoneThickness.TIP;
         } else {

@@ -58,7 +58,8 @@ public class TreasureChest extends BaseEntityBlock {
 
     @Override
     protected RenderShape getRenderShape(BlockState state) {
-        return null;
+        // The chest renderer draws the whole block, so the chunk mesh leaves it out.
+        return RenderShape.ENTITYBLOCK_ANIMATED;
     }
 
     @Override

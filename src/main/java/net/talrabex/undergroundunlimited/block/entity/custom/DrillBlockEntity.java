@@ -44,7 +44,7 @@ public class DrillBlockEntity extends BlockEntity implements MenuProvider {
 
     private int blocksToMineThisCycle = 0;
     private int blocksMinedThisCycle = 0;
-    private int currentMiningY = 0;
+    private int currentMiningY = Integer.MIN_VALUE;
 
     private final int Total_Inv_Slots = 9;
 
@@ -172,16 +172,21 @@ public class DrillBlockEntity extends BlockEntity implements MenuProvider {
             if (burnTime > 0) {
                 float finalEfficiency = currentDrillBit.getFuelEfficiency() / currentEngine.getFuelMultiplier();
 
+                // A container fuel, such as a lava bucket, leaves its container in the slot.
+                ItemStack remainder = fuelStack.getCraftingRemainingItem();
                 pBlockEntity.inventory.extractItem(0, 1, false); // FUEL_SLOT
+                if (!remainder.isEmpty() && pBlockEntity.inventory.getStackInSlot(0).isEmpty()) {
+                    pBlockEntity.inventory.setStackInSlot(0, remainder);
+                }
 
                 // Example: burn time 1600, fuel efficiency 8 and fuel multiplier 2 give 400
                 // blocks. Math.max guarantees at least one block per item.
                 pBlockEntity.blocksToMineThisCycle = (int) Math.max(1, burnTime / finalEfficiency);
                 pBlockEntity.updateDrillingState();
                 pBlockEntity.blocksMinedThisCycle = 0;
-                // 0 means mining has not started, so the first layer is the one just below the
-                // drill.
-                if (pBlockEntity.currentMiningY == 0) {
+                // Integer.MIN_VALUE means mining has not started, so the first layer is the one
+                // just below the drill.
+                if (pBlockEntity.currentMiningY == Integer.MIN_VALUE) {
                     pBlockEntity.currentMiningY = pPos.getY() - 1;
                 }
                 pBlockEntity.updateDrillingState();
@@ -204,7 +209,8 @@ public class DrillBlockEntity extends BlockEntity implements MenuProvider {
                         pBlockEntity.blocksToMineThisCycle = 0;
                         pBlockEntity.updateDrillingState();
                     }
-                } else {
+                } else if (pBlockEntity.currentMiningY > pLevel.getMinBuildHeight()) {
+                    // The drill goes no deeper than the bottom of the world.
                     pBlockEntity.currentMiningY--;
                 }
             }
@@ -369,8 +375,8 @@ public class DrillBlockEntity extends BlockEntity implements MenuProvider {
     }
 
     /**
-     * Each drop goes into the first empty output slot, or the first slot holding the same item
-     * below its max stack size. A drop that matches neither is not kept.
+     * Each drop goes into the first empty output slot, or tops up the first slot holding the same
+     * item below its max stack size and goes on with the rest. What no slot takes is not kept.
      */
     private void addItemsToOutput(List<ItemStack> drops) {
         for (ItemStack drop : drops) {
@@ -379,8 +385,10 @@ public class DrillBlockEntity extends BlockEntity implements MenuProvider {
                     this.inventory.setStackInSlot(i, drop.copy());
                     break;
                 } else if (this.inventory.getStackInSlot(i).is(drop.getItem()) && this.inventory.getStackInSlot(i).getCount() < this.inventory.getStackInSlot(i).getMaxStackSize()) {
-                    this.inventory.getStackInSlot(i).grow(drop.getCount());
-                    break;
+                    int moved = Math.min(drop.getCount(), this.inventory.getStackInSlot(i).getMaxStackSize() - this.inventory.getStackInSlot(i).getCount());
+                    this.inventory.getStackInSlot(i).grow(moved);
+                    drop.shrink(moved);
+                    if (drop.isEmpty()) break;
                 }
             }
         }

@@ -113,6 +113,7 @@ public class TreasureChestEntity extends BlockEntity implements Container, MenuP
             nbt.putString("LootTable", this.lootTable.location().toString());
             nbt.putLong("LootTableSeed", this.lootTableSeed);
         }
+        nbt.putBoolean("SetLootTable", this.setLootTable);
     }
 
     @Override
@@ -127,6 +128,7 @@ public class TreasureChestEntity extends BlockEntity implements Container, MenuP
             this.lootTable = ResourceKey.create(Registries.LOOT_TABLE, Objects.requireNonNull(ResourceLocation.tryParse(nbt.getString("LootTable"))));
             this.lootTableSeed = nbt.getLong("LootTableSeed");
         }
+        this.setLootTable = nbt.getBoolean("SetLootTable");
 
     }
 
@@ -145,7 +147,8 @@ public class TreasureChestEntity extends BlockEntity implements Container, MenuP
     }
 
     /**
-     * Held only in memory and never written to NBT.
+     * Saved with the chest, so a reloaded chest that was opened before is not given the table
+     * again.
      */
     boolean setLootTable = false;
 
@@ -219,21 +222,19 @@ public class TreasureChestEntity extends BlockEntity implements Container, MenuP
     @Override
     public ItemStack removeItem(int pSlot, int pAmount) {
         setChanged();
-        ItemStack stack = inventory.getStackInSlot(pSlot);
-        stack.shrink(pAmount);
-        return inventory.insertItem(pAmount,stack,false);
+        return inventory.extractItem(pSlot,pAmount,false);
     }
 
     @Override
     public ItemStack removeItemNoUpdate(int pIndex) {
         setChanged();
-        return pIndex >= 0 && pIndex < this.getContainerSize() ? inventory.insertItem(pIndex, ItemStack.EMPTY,false) : ItemStack.EMPTY;
+        return pIndex >= 0 && pIndex < this.getContainerSize() ? inventory.extractItem(pIndex, inventory.getStackInSlot(pIndex).getCount(),false) : ItemStack.EMPTY;
     }
 
     @Override
     public void setItem(int pSlot, ItemStack pStack) {
         setChanged();
-        inventory.insertItem(pSlot,pStack.copyWithCount(1),false);
+        inventory.setStackInSlot(pSlot,pStack);
     }
 
     @Override
