@@ -4,6 +4,7 @@ import net.talrabex.undergroundunlimited.block.ModBlocks;
 import net.talrabex.undergroundunlimited.block.entity.ModBlockEntities;
 import net.talrabex.undergroundunlimited.comfort.ModAttachments;
 import net.talrabex.undergroundunlimited.effect.ModEffects;
+import net.talrabex.undergroundunlimited.events.ModEventsBusEvents;
 import net.talrabex.undergroundunlimited.item.ModCreativeTab;
 import net.talrabex.undergroundunlimited.item.ModItems;
 import net.talrabex.undergroundunlimited.item.custom.ModArmorMaterials;
@@ -32,5 +33,8 @@ public class UndergroundUnlimited {
         ModAttachments.register(eventBus);
         ModLootModifiers.register(eventBus);
         ModArmorMaterials.register(eventBus);
+        // Payloads are registered on both sides, so this listener is not left to the client-only
+        // subscriber.
+        eventBus.addListener(ModEventsBusEvents::register);
     }
 }

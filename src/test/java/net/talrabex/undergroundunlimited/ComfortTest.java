@@ -7,15 +7,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -26,6 +29,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.talrabex.undergroundunlimited.comfort.ComfortData;
 import net.talrabex.undergroundunlimited.comfort.ModAttachments;
 import net.talrabex.undergroundunlimited.effect.ModEffects;
+import net.talrabex.undergroundunlimited.effect.WarmthEffect;
 import standin.GameHost;
 
 class ComfortTest {
@@ -114,6 +118,8 @@ class ComfortTest {
         // Warmth multiplies by 2 plus its amplifier: 800, then 1600 ticks.
         assertEquals(2, drained(64, 15, 0));
         assertEquals(1, drained(64, 15, 2));
+        // y 13 in the dark: (400 - 10) / 4 = 97 ticks, which is no multiple of 20.
+        assertTrue(Set.of(16, 17).contains(drained(13, 3, -1)));
     }
 
     @Test
@@ -121,8 +127,10 @@ class ComfortTest {
         MobEffect warmth = ModEffects.Warmth.value();
         assertTrue(warmth.isBeneficial());
         assertEquals(0xffd700, warmth.getColor());
-        game.player.addEffect(new MobEffectInstance(ModEffects.Warmth, 5, 0));
-        game.tick();
+        // The speed applies as soon as a new Warmth starts, before any tick of it.
+        ServerPlayer bearer = new ServerPlayer(game.server, game.level);
+        bearer.addEffect(new MobEffectInstance(Holder.direct(new WarmthEffect(MobEffectCategory.BENEFICIAL, 0xffd700) {}), 5, 0));
+        assertEquals(0.7 * 2.2, bearer.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6);
         List<AttributeModifier> modifiers = new ArrayList<>();
         warmth.createModifiers(0, (attribute, modifier) -> {
             if (attribute == Attributes.MOVEMENT_SPEED) modifiers.add(modifier);

@@ -124,6 +124,11 @@ class DataTest {
         assertEquals(6, enchantments.keySet().stream().filter(id -> id.getNamespace().equals("undergroundunlimited")).count());
         assertEquals(10, enchantments.getHolder(ModEnchantments.Vein_Miner).orElseThrow().value().getMaxLevel());
         assertEquals(5, enchantments.getHolder(ModEnchantments.Multi_Block).orElseThrow().value().getMaxLevel());
+        // Telekinesis goes on mining tools and swords, and the enchanting table offers it for swords.
+        Enchantment.EnchantmentDefinition telekinesis = enchantments.getHolder(ModEnchantments.Telekinesis).orElseThrow().value().definition();
+        assertTrue(telekinesis.supportedItems().contains(BuiltInRegistries.ITEM.wrapAsHolder(Items.IRON_PICKAXE))
+                && telekinesis.supportedItems().contains(BuiltInRegistries.ITEM.wrapAsHolder(Items.IRON_SWORD))
+                && telekinesis.primaryItems().contains(BuiltInRegistries.ITEM.wrapAsHolder(Items.IRON_SWORD)));
     }
 
     @Test

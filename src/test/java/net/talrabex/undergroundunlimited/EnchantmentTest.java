@@ -12,10 +12,12 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
@@ -23,6 +25,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.PickaxeItem;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -39,9 +42,13 @@ import standin.GameHost;
 class EnchantmentTest {
     private final GameHost game = GameHost.start();
 
+    private Holder<Enchantment> holder(ResourceKey<Enchantment> enchantment) {
+        return game.server.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolder(enchantment).orElseThrow();
+    }
+
     private ItemStack hold(Item item, ResourceKey<Enchantment> enchantment, int level) {
         ItemStack stack = new ItemStack(item);
-        if (level > 0) stack.enchant(game.server.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolder(enchantment).orElseThrow(), level);
+        if (level > 0) stack.enchant(holder(enchantment), level);
         game.player.setItemSlot(EquipmentSlot.MAINHAND, stack);
         return stack;
     }
@@ -118,6 +125,14 @@ class EnchantmentTest {
         assertTrue(game.level.getBlockState(new BlockPos(449, 64, 0)).is(Blocks.COAL_ORE));
         assertEquals(10, pickaxe.getDamageValue());
         assertEquals(10, vein.stream().mapToInt(p -> dropsAt(p).size()).sum());
+        // The vein drops what the pickaxe would get: with silk touch, the ore itself.
+        List<BlockPos> silkVein = List.of(new BlockPos(450, 67, 0), new BlockPos(451, 67, 0));
+        silkVein.forEach(p -> fill(Blocks.IRON_ORE, p));
+        hold(Items.IRON_PICKAXE, ModEnchantments.Vein_Miner, 1).enchant(holder(Enchantments.SILK_TOUCH), 1);
+        game.player.gameMode.destroyBlock(silkVein.get(0));
+        List<ItemEntity> silkDrops = silkVein.stream().flatMap(p -> dropsAt(p).stream()).toList();
+        assertTrue(silkDrops.size() == 2 && silkDrops.stream().allMatch(e -> e.getItem().is(Blocks.IRON_ORE.asItem())));
+        game.player.setItemSlot(EquipmentSlot.MAINHAND, pickaxe);
 
         BlockPos stone = new BlockPos(450, 70, 0);
         fill(Blocks.STONE, stone, stone.offset(1, 0, 0));
@@ -139,6 +154,14 @@ class EnchantmentTest {
         game.player.gameMode.destroyBlock(young);
         assertTrue(game.level.getBlockState(young).isAir());
         assertTrue(dropsAt(young).get(0).getItem().is(Items.WHEAT_SEEDS));
+
+        // With telekinesis too, the replanted crop stays and its drops are not handed out again.
+        BlockPos both = young.offset(1, 0, 0);
+        game.level.setBlock(both, Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, 7), 3);
+        hold(Items.IRON_HOE, ModEnchantments.Replenish, 5).enchant(holder(ModEnchantments.Telekinesis), 1);
+        game.player.gameMode.destroyBlock(both);
+        assertEquals(Blocks.WHEAT.defaultBlockState(), game.level.getBlockState(both));
+        assertTrue(Arrays.stream(game.player.getInventory().items).noneMatch(s -> s.is(Items.WHEAT_SEEDS)));
     }
 
     @Test
@@ -150,6 +173,14 @@ class EnchantmentTest {
         assertTrue(game.level.getBlockState(pos).isAir());
         assertEquals(List.of(), dropsAt(pos));
         assertTrue(game.player.getInventory().items[1].is(Blocks.STONE.asItem()));
+        assertEquals(1, pickaxe.getDamageValue());
+        // Ores still give their experience.
+        BlockPos ore = pos.offset(2, 0, 0);
+        for (int i = 0; i < 20; i++) {
+            fill(Blocks.COAL_ORE, ore);
+            game.player.gameMode.destroyBlock(ore);
+        }
+        assertTrue(game.level.getEntitiesOfClass(ExperienceOrb.class).stream().filter(o -> o.blockPosition().equals(ore)).mapToInt(ExperienceOrb::getValue).sum() > 0);
 
         for (int i = 1; i < 36; i++) game.player.getInventory().items[i] = new ItemStack(Items.STICK, 64);
         game.player.gameMode.destroyBlock(pos.offset(1, 0, 0));
@@ -162,6 +193,13 @@ class EnchantmentTest {
         assertEquals(List.of(), drops);
         assertTrue(game.player.getInventory().items[1].is(Items.ROTTEN_FLESH) && game.player.getInventory().items[1].getCount() == 2);
         assertTrue(pickaxe == game.player.getMainHandItem());
+
+        // A sword cannot harvest stone, so telekinesis gets nothing from it either.
+        hold(Items.IRON_SWORD, ModEnchantments.Telekinesis, 1);
+        fill(Blocks.STONE, pos);
+        game.player.gameMode.destroyBlock(pos);
+        assertTrue(game.level.getBlockState(pos).isAir() && dropsAt(pos).isEmpty());
+        assertTrue(Arrays.stream(game.player.getInventory().items).noneMatch(s -> s.is(Blocks.STONE.asItem())));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.talrabex.undergroundunlimited;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.util.List;
@@ -11,6 +12,10 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
@@ -22,6 +27,7 @@ import net.talrabex.undergroundunlimited.item.ModCreativeTab;
 import net.talrabex.undergroundunlimited.item.ModItems;
 import net.talrabex.undergroundunlimited.item.custom.ModArmorMaterials;
 import net.talrabex.undergroundunlimited.loot.ModLootModifiers;
+import net.talrabex.undergroundunlimited.network.ComfortSyncPacket;
 import net.talrabex.undergroundunlimited.screen.ModMenuTypes;
 import net.talrabex.undergroundunlimited.sound.ModSounds;
 import net.talrabex.undergroundunlimited.villager.ModVillagers;
@@ -53,5 +59,15 @@ class StartTest {
         assertSame(ModBlocks.Castorite.get().asItem(), items.get(0).getItem());
         assertSame(ModItems.Heart_Iron_Ingot.get(), items.get(21).getItem());
         assertSame(ModItems.Miners_Helmet.get(), items.get(41).getItem());
+    }
+
+    @Test
+    void aServerWithoutTheClientSubscribersAlsoRegistersTheComfortPayload() {
+        GameHost.start();
+        PayloadRegistrar.Registration<?> client = PayloadRegistrar.TO_CLIENT.remove(ComfortSyncPacket.TYPE.id());
+        IEventBus serverBus = BusBuilder.builder().build();
+        new UndergroundUnlimited(serverBus);
+        serverBus.post(new RegisterPayloadHandlersEvent());
+        assertNotNull(PayloadRegistrar.TO_CLIENT.put(ComfortSyncPacket.TYPE.id(), client));
     }
 }

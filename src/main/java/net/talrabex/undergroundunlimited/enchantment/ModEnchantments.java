@@ -1,5 +1,7 @@
 package net.talrabex.undergroundunlimited.enchantment;
 
+import java.util.List;
+
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.worldgen.BootstrapContext;
@@ -10,6 +12,7 @@ import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.neoforged.neoforge.registries.holdersets.OrHolderSet;
 
 /**
  * Keys for the mod's data-driven enchantments. The event handlers look these keys up and do
@@ -63,12 +66,13 @@ public class ModEnchantments {
                                 EquipmentSlotGroup.BODY)
         ));
 
-        // This overload takes a second item tag: mining tools can carry the enchantment, and
-        // sword-enchantable items are the ones it is offered on. The drops handler in
-        // EnchantmentEvents reads it from the main hand for both block and mob drops.
+        // This overload takes a second item tag: mining tools and swords can carry the
+        // enchantment, and sword-enchantable items are the ones it is offered on. The drops
+        // handler in EnchantmentEvents reads it from the main hand for both block and mob drops.
         register(context, Telekinesis, Enchantment.enchantment(
                         Enchantment.definition(
-                                items.getOrThrow(ItemTags.MINING_ENCHANTABLE),
+                                new OrHolderSet<>(List.of(items.getOrThrow(ItemTags.MINING_ENCHANTABLE),
+                                        items.getOrThrow(ItemTags.SWORD_ENCHANTABLE))),
                                 items.getOrThrow(ItemTags.SWORD_ENCHANTABLE),
                                 5, 1, //Weight, Level
                                 Enchantment.dynamicCost(6, 12),

@@ -24,9 +24,8 @@ public class ComfortEvents {
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
         if (event.getEntity() instanceof ServerPlayer player) {
-            // Work runs once per 20 ticks. The modulo checks below fire only on ticks divisible by
-            // both 20 and their own period. An interval of 100 drains every 100 ticks, but an
-            // interval of 90 drains only every 180.
+            // Work runs once per 20 ticks. A drain falls on the one such tick within the first 20
+            // ticks of each interval, so an interval of 90 drains once every 90 ticks on average.
             if (player.tickCount % 20 != 0) return;
             ComfortData data = player.getData(ModAttachments.Comfort);
             // Read before any change below, so penalties this second use the value from before
@@ -43,7 +42,7 @@ public class ComfortEvents {
                 }
             } else {
                 int drainInterval = calculateDrainInterval(player);
-                if (player.tickCount % drainInterval == 0) {
+                if (player.tickCount % drainInterval < 20) {
                     data.decrease(1);
                     changed = true;
                 }

@@ -44,7 +44,10 @@ import org.jetbrains.annotations.NotNull;
 @EventBusSubscriber(modid = "undergroundunlimited", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ModEventsBusEvents {
 
-    @SubscribeEvent
+    /**
+     * Registered from the mod's constructor, not by this client-only subscriber, since a dedicated
+     * server must know the payload too.
+     */
     public static void register(RegisterPayloadHandlersEvent event){
         // The registrar's version string "1" applies to every payload registered through it.
         final PayloadRegistrar registrar = event.registrar("1");

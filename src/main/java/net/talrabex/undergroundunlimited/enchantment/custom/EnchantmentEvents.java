@@ -22,6 +22,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -270,7 +271,9 @@ public class EnchantmentEvents {
      * fit.
      */
     private static void handleCollection(BlockEvent.BreakEvent event){
-        if (isCollecting) {
+        // A break already cancelled by another handler, such as Replenish replanting the crop,
+        // has had its drops handled there.
+        if (isCollecting || event.isCanceled()) {
             return;
         }
 
@@ -294,10 +297,13 @@ public class EnchantmentEvents {
                         Level level = (Level) event.getLevel();
                         BlockPos pos = event.getPos();
                         BlockState state = event.getState();
+                        BlockEntity blockEntity = level.getBlockEntity(pos);
+                        boolean canHarvest = player.hasCorrectToolForDrops(state);
 
-                        // Drops are computed with the held tool, so its enchantments apply to what
-                        // drops.
-                        List<ItemStack> drops = Block.getDrops(state, (ServerLevel) level, pos, null, player, heldItem);
+                        // Drops are computed with the held tool and the block entity, so its
+                        // enchantments and the block's contents apply. As in a normal break, a
+                        // tool that cannot harvest the block gets nothing.
+                        List<ItemStack> drops = canHarvest ? Block.getDrops(state, (ServerLevel) level, pos, blockEntity, player, heldItem) : List.of();
                         List<ItemStack> remainingDrops = new ArrayList<>();
 
                         for (ItemStack drop : drops) {
@@ -313,6 +319,13 @@ public class EnchantmentEvents {
                         for (ItemStack drop : remainingDrops) {
                             Block.popResource(level, pos, drop);
                         }
+
+                        // The cancelled break would also skip the block's experience and the
+                        // tool's wear, so both happen here.
+                        if (canHarvest) {
+                            state.getBlock().popExperience((ServerLevel) level, pos, EnchantmentHelper.processBlockExperience((ServerLevel) level, heldItem, state.getExpDrop(level, pos, blockEntity, player, heldItem)));
+                        }
+                        heldItem.mineBlock(level, state, pos, player);
                     }
                     // Reset on both paths, including when the tool lacks the enchantment.
                     isCollecting = false;

@@ -16,6 +16,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.common.Tags;
@@ -73,11 +74,18 @@ public class VeinMinerEvents {
 
                         int blocksBroken = 0;
 
-                        // Breadth-first walk over connected blocks of the same type
-                        while (!blocksToProcess.isEmpty() && blocksBroken < maxBlocks) {
+                        // Breadth-first walk over connected blocks of the same type, until the tool
+                        // breaks
+                        while (!blocksToProcess.isEmpty() && blocksBroken < maxBlocks && !heldItem.isEmpty()) {
                             BlockPos currentPos = blocksToProcess.poll();
 
-                            level.destroyBlock(currentPos, true, player);
+                            // Drops are rolled with the held tool, so its fortune, silk touch and
+                            // harvest tier apply as in a normal break.
+                            BlockState currentState = level.getBlockState(currentPos);
+                            if (player.hasCorrectToolForDrops(currentState)) {
+                                Block.dropResources(currentState, level, currentPos, level.getBlockEntity(currentPos), player, heldItem);
+                            }
+                            level.destroyBlock(currentPos, false, player);
 
                             // Each block in the vein, including the first, costs one point of
                             // durability.
