@@ -25,7 +25,7 @@ public class ServerPlayerGameMode {
         if (player.isCreative()) return level.removeBlock(pos, false);
         ItemStack tool = player.getMainHandItem();
         ItemStack toolBefore = tool.copy();
-        boolean canHarvest = !state.requiresCorrectToolForDrops() || tool.isCorrectToolForDrops(state);
+        boolean canHarvest = player.hasCorrectToolForDrops(state);
         tool.mineBlock(level, state, pos, player);
         boolean removed = level.removeBlock(pos, false);
         if (removed && canHarvest) Block.dropResources(state, level, pos, blockEntity, player, toolBefore);
