@@ -75,7 +75,7 @@ public class DrillBlockEntity extends BlockEntity implements MenuProvider {
 
     @Nullable
     private DrillBitItem getDrillBit() {
-        ItemStack stack = inventory.getStackInSlot(1); // DRILL_BIT_SLOT
+        ItemStack stack = inventory.getStackInSlot(DRILL_BIT_SLOT);
         if (stack.getItem() instanceof DrillBitItem drillBitItem) {
             return drillBitItem;
         }
@@ -84,7 +84,7 @@ public class DrillBlockEntity extends BlockEntity implements MenuProvider {
 
     @Nullable
     private EngineItem getEngine() {
-        ItemStack stack = inventory.getStackInSlot(8); // ENGINE_SLOT
+        ItemStack stack = inventory.getStackInSlot(ENGINE_SLOT);
         if (stack.getItem() instanceof EngineItem engineItem) {
             return engineItem;
         }
@@ -167,16 +167,16 @@ public class DrillBlockEntity extends BlockEntity implements MenuProvider {
 
         // A new fuel item is consumed only after the previous budget is used up.
         if (pBlockEntity.blocksToMineThisCycle <= 0) {
-            ItemStack fuelStack = pBlockEntity.inventory.getStackInSlot(0); // FUEL_SLOT
+            ItemStack fuelStack = pBlockEntity.inventory.getStackInSlot(FUEL_SLOT);
             int burnTime = fuelStack.getBurnTime(RecipeType.SMELTING);
             if (burnTime > 0) {
                 float finalEfficiency = currentDrillBit.getFuelEfficiency() / currentEngine.getFuelMultiplier();
 
                 // A container fuel, such as a lava bucket, leaves its container in the slot.
                 ItemStack remainder = fuelStack.getCraftingRemainingItem();
-                pBlockEntity.inventory.extractItem(0, 1, false); // FUEL_SLOT
-                if (!remainder.isEmpty() && pBlockEntity.inventory.getStackInSlot(0).isEmpty()) {
-                    pBlockEntity.inventory.setStackInSlot(0, remainder);
+                pBlockEntity.inventory.extractItem(FUEL_SLOT, 1, false);
+                if (!remainder.isEmpty() && pBlockEntity.inventory.getStackInSlot(FUEL_SLOT).isEmpty()) {
+                    pBlockEntity.inventory.setStackInSlot(FUEL_SLOT, remainder);
                 }
 
                 // Example: burn time 1600, fuel efficiency 8 and fuel multiplier 2 give 400
@@ -347,14 +347,14 @@ public class DrillBlockEntity extends BlockEntity implements MenuProvider {
     }
 
     private void damageDrillBit(Integer damageAmount){
-        ItemStack drillBitStack = inventory.getStackInSlot(1);
+        ItemStack drillBitStack = inventory.getStackInSlot(DRILL_BIT_SLOT);
 
         int newDamage = drillBitStack.getDamageValue() + damageAmount;
 
         // Reaching max damage empties the slot instead of leaving a broken item. This triggers
         // onContentsChanged and so updateDrillingState.
         if (newDamage >= drillBitStack.getMaxDamage()) {
-            this.inventory.setStackInSlot(1, ItemStack.EMPTY);
+            this.inventory.setStackInSlot(DRILL_BIT_SLOT, ItemStack.EMPTY);
         }
         else{
             drillBitStack.setDamageValue(newDamage);
@@ -362,15 +362,15 @@ public class DrillBlockEntity extends BlockEntity implements MenuProvider {
     }
 
     private void damageEngine(Integer damageAmount){
-        ItemStack engineSlot = inventory.getStackInSlot(8);
+        ItemStack engineStack = inventory.getStackInSlot(ENGINE_SLOT);
 
-        int newDamage = engineSlot.getDamageValue() + damageAmount;
+        int newDamage = engineStack.getDamageValue() + damageAmount;
 
-        if (newDamage >= engineSlot.getMaxDamage()) {
-            this.inventory.setStackInSlot(8, ItemStack.EMPTY);
+        if (newDamage >= engineStack.getMaxDamage()) {
+            this.inventory.setStackInSlot(ENGINE_SLOT, ItemStack.EMPTY);
         }
         else{
-            engineSlot.setDamageValue(newDamage);
+            engineStack.setDamageValue(newDamage);
         }
     }
 
