@@ -14,7 +14,7 @@ public class WarmthEffect extends MobEffect {
         // ADD_MULTIPLIED_TOTAL scales the final speed by (1 + 1.2) at amplifier 0. For example, a
         // base speed of 0.1 becomes 0.22.
         addAttributeModifier(Attributes.MOVEMENT_SPEED, ResourceLocation.fromNamespaceAndPath("undergroundunlimited",
-                "warmth_speed"), (double)1.2f, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
+                "warmth_speed"), 1.2f, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
     }
 
     @Override

@@ -69,8 +69,8 @@ public class IceSpike extends PointedDripstoneBlock {
             // Sideways neighbour changes cannot alter thickness, so the state is kept as is.
             return state;
         } else {
-            DripstoneThickness thickness = calculateIceThickness(level, currentPos, (Direction) state.getValue(TIP_DIRECTION), false);
-            return (BlockState)state.setValue(THICKNESS, thickness);
+            DripstoneThickness thickness = calculateIceThickness(level, currentPos, state.getValue(TIP_DIRECTION), false);
+            return state.setValue(THICKNESS, thickness);
         }
     }
 
@@ -99,7 +99,7 @@ public class IceSpike extends PointedDripstoneBlock {
      * spike.
      */
     public boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
-        Direction direction = (Direction)state.getValue(TIP_DIRECTION);
+        Direction direction = state.getValue(TIP_DIRECTION);
         return isValidIcePlacement(level, pos, direction);
     }
 
@@ -115,12 +115,12 @@ public class IceSpike extends PointedDripstoneBlock {
         // This is the block the tip points at, which is below for a downward spike.
         BlockState stateAbove = level.getBlockState(pos.relative(direction));
         // Two tips pointing at each other merge, unless invert is set.
-        if (isIceSpike(stateAbove) && (Direction) stateAbove.getValue(TIP_DIRECTION) == opposite) {
+        if (isIceSpike(stateAbove) && stateAbove.getValue(TIP_DIRECTION) == opposite) {
             return !invert ? DripstoneThickness.TIP_MERGE : DripstoneThickness.TIP;
         } else if (!isIceSpike(stateAbove)) {
             return DripstoneThickness.TIP;
         } else {
-            DripstoneThickness thickness = (DripstoneThickness) stateAbove.getValue(THICKNESS);
+            DripstoneThickness thickness = stateAbove.getValue(THICKNESS);
             // A spike pointed at that is itself a tip gives FRUSTUM. Otherwise the result is BASE
             // or MIDDLE, depending on whether a spike sits behind.
             if (thickness != DripstoneThickness.TIP && thickness != DripstoneThickness.TIP_MERGE) {

@@ -66,7 +66,6 @@ public class StonePot extends BaseEntityBlock {
         if (pState.getBlock() != pNewState.getBlock()) {
             BlockEntity blockEntity = pLevel.getBlockEntity(pPos);
             if (blockEntity instanceof StonePotEntity) {
-                StonePotEntity stonePotEntity = (StonePotEntity) blockEntity;
                 // Lets comparators and other output-signal readers next to it re-read after
                 // removal.
                 pLevel.updateNeighbourForOutputSignal(pPos, this);

@@ -82,8 +82,7 @@ public class TreasureChest extends BaseEntityBlock {
     protected void onRemove(BlockState pState, Level pLevel, BlockPos pPos, BlockState pNewState, boolean pMovedByPiston) {
         if (pState.getBlock() != pNewState.getBlock()) {
             BlockEntity blockEntity = pLevel.getBlockEntity(pPos);
-            if (blockEntity instanceof TreasureChestEntity) {
-                TreasureChestEntity treasureChestEntity = (TreasureChestEntity) blockEntity;
+            if (blockEntity instanceof TreasureChestEntity treasureChestEntity) {
                 // Items spill as entities before super.onRemove discards the block entity.
                 // Reversing these steps would lose the contents.
                 Containers.dropContents(pLevel, pPos, treasureChestEntity);

@@ -10,7 +10,6 @@ import net.talrabex.undergroundunlimited.block.entity.custom.StonePotEntity;
 import net.talrabex.undergroundunlimited.block.entity.custom.TreasureChestEntity;
 import net.talrabex.undergroundunlimited.block.entity.custom.TwigsBlockEntity;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -30,37 +29,37 @@ public class ModBlockEntities {
     public static final Supplier<BlockEntityType<PotBlockEntity>> Pot_be =
             Block_Entities.register("pot_be", () -> BlockEntityType.Builder.of(
                     PotBlockEntity::new,
-                    (Block) ModBlocks.Pot.get()
+                    ModBlocks.Pot.get()
             ).build(null));
 
     public static final Supplier<BlockEntityType<TreasureChestEntity>> Treasure_Chest_Be =
             Block_Entities.register("treasure_chest_be", () -> BlockEntityType.Builder.of(
                     TreasureChestEntity::new,
-                    (Block) ModBlocks.Treasure_Chest.get()
+                    ModBlocks.Treasure_Chest.get()
             ).build(null));
 
     public static final Supplier<BlockEntityType<DrillBlockEntity>> Drill_Be =
             Block_Entities.register("drill_be", () -> BlockEntityType.Builder.of(
                     DrillBlockEntity::new,
-                    (Block) ModBlocks.Drill.get()
+                    ModBlocks.Drill.get()
             ).build(null));
 
     public static final Supplier<BlockEntityType<SmallStoneBLockEntity>> Stone_Be =
             Block_Entities.register("stone_be", () -> BlockEntityType.Builder.of(
                     SmallStoneBLockEntity::new,
-                    (Block) ModBlocks.Small_Stone.get()
+                    ModBlocks.Small_Stone.get()
             ).build(null));
 
     public static final Supplier<BlockEntityType<TwigsBlockEntity>> Twigs_Be =
             Block_Entities.register("twigs_be", () -> BlockEntityType.Builder.of(
                     TwigsBlockEntity::new,
-                    (Block) ModBlocks.Twigs.get()
+                    ModBlocks.Twigs.get()
             ).build(null));
 
     public static final Supplier<BlockEntityType<StonePotEntity>> Stone_Pot_be =
             Block_Entities.register("stone_pot_be", () -> BlockEntityType.Builder.of(
                     StonePotEntity::new,
-                    (Block) ModBlocks.Stone_Pot.get()
+                    ModBlocks.Stone_Pot.get()
             ).build(null));
 
     /**
