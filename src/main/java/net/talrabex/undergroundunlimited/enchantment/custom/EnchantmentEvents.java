@@ -38,7 +38,7 @@ import net.neoforged.neoforge.event.level.BlockEvent;
 @EventBusSubscriber(modid = "undergroundunlimited")
 public class EnchantmentEvents {
     private static boolean isCollecting = false;
-    private static boolean isHammershatterBreaking = false; // Guard for hammershatter
+    private static boolean isMultiBlockBreaking = false; // Guard for multi block
     private static boolean isReplenishing = false;
 
 
@@ -48,7 +48,7 @@ public class EnchantmentEvents {
     @SubscribeEvent
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
 
-        handleHammershatter(event);
+        handleMultiBlock(event);
         handleReplenish(event);
         handleCollection(event);
     }
@@ -57,8 +57,8 @@ public class EnchantmentEvents {
      * Multi_Block breaks extra blocks in the 3x3 plane perpendicular to the player's look
      * direction. It skips creative players and any player that is not a ServerPlayer.
      */
-    private static void handleHammershatter(BlockEvent.BreakEvent event) {
-        if (isHammershatterBreaking) {
+    private static void handleMultiBlock(BlockEvent.BreakEvent event) {
+        if (isMultiBlockBreaking) {
             return;
         }
 
@@ -70,10 +70,10 @@ public class EnchantmentEvents {
 
         Registry<Enchantment> enchantmentRegistry = level.registryAccess().registryOrThrow(Registries.ENCHANTMENT);
 
-        enchantmentRegistry.getHolder(ModEnchantments.Multi_Block).ifPresent(hammershatterHolder -> {
-            int enchantmentLevel = EnchantmentHelper.getItemEnchantmentLevel(hammershatterHolder, heldItem);
+        enchantmentRegistry.getHolder(ModEnchantments.Multi_Block).ifPresent(multiBlockHolder -> {
+            int enchantmentLevel = EnchantmentHelper.getItemEnchantmentLevel(multiBlockHolder, heldItem);
             if (enchantmentLevel > 0) {
-                isHammershatterBreaking = true;
+                isMultiBlockBreaking = true;
                 BlockPos originalPos = event.getPos();
                 int blocksToBreak = 0;
                 // Levels map to 1, 2, 4, 6 and 8 extra blocks. At 8 every other block of the 3x3
@@ -160,7 +160,7 @@ public class EnchantmentEvents {
                     blocksBroken++;
                 }
 
-                isHammershatterBreaking = false;
+                isMultiBlockBreaking = false;
             }
         });
     }
@@ -284,13 +284,10 @@ public class EnchantmentEvents {
         ItemStack heldItem = player.getMainHandItem();
 
         player.level().registryAccess().registryOrThrow(Registries.ENCHANTMENT)
-                .getHolder(ModEnchantments.Telekinesis).ifPresent(replenishHolder -> {
+                .getHolder(ModEnchantments.Telekinesis).ifPresent(telekinesisHolder -> {
 
-                    int enchantLevel = EnchantmentHelper.getItemEnchantmentLevel(replenishHolder, heldItem);
+                    int enchantLevel = EnchantmentHelper.getItemEnchantmentLevel(telekinesisHolder, heldItem);
                     if (enchantLevel > 0){
-                        isCollecting = true;
-                        event.setCanceled(true);
-
                         isCollecting = true;
                         event.setCanceled(true);
 
@@ -343,9 +340,9 @@ public class EnchantmentEvents {
         ItemStack heldItem = player.getMainHandItem();
 
         player.level().registryAccess().registryOrThrow(Registries.ENCHANTMENT)
-                .getHolder(ModEnchantments.Telekinesis).ifPresent(replenishHolder -> {
+                .getHolder(ModEnchantments.Telekinesis).ifPresent(telekinesisHolder -> {
 
-                    int enchantLevel = EnchantmentHelper.getItemEnchantmentLevel(replenishHolder, heldItem);
+                    int enchantLevel = EnchantmentHelper.getItemEnchantmentLevel(telekinesisHolder, heldItem);
                     if (enchantLevel <= 0) return;
 
                     // If the player has the enchantment, attempt to place the mob drops directly into their inventory.
@@ -385,8 +382,8 @@ public class EnchantmentEvents {
 
         // Check if the held item has the Knowledge Thirst enchantment.
         player.level().registryAccess().registryOrThrow(Registries.ENCHANTMENT)
-                .getHolder(ModEnchantments.KnowledgeThirst).ifPresent(replenishHolder -> {
-                    int enchantLevel = EnchantmentHelper.getItemEnchantmentLevel(replenishHolder, heldItem);
+                .getHolder(ModEnchantments.KnowledgeThirst).ifPresent(knowledgeThirstHolder -> {
+                    int enchantLevel = EnchantmentHelper.getItemEnchantmentLevel(knowledgeThirstHolder, heldItem);
                     if(enchantLevel > 0){
                         int originalXp = event.getOriginalExperience();
                         // Level 2 gives a 0.4 chance that, for example, 10 experience becomes 20.

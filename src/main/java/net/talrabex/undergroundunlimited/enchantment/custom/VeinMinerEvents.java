@@ -54,9 +54,9 @@ public class VeinMinerEvents {
 
         Registry<Enchantment> enchantmentRegistry = level.registryAccess().registryOrThrow(Registries.ENCHANTMENT);
 
-        enchantmentRegistry.getHolder(ModEnchantments.Vein_Miner).ifPresent(hammershatterHolder -> {
+        enchantmentRegistry.getHolder(ModEnchantments.Vein_Miner).ifPresent(veinMinerHolder -> {
 
-                    int enchantmentLevel = EnchantmentHelper.getItemEnchantmentLevel(hammershatterHolder, heldItem);
+                    int enchantmentLevel = EnchantmentHelper.getItemEnchantmentLevel(veinMinerHolder, heldItem);
                     if (enchantmentLevel > 0 && event.getState().is(Tags.Blocks.ORES)) {
                         isVeinMining = true;
                         // The starting position is the first entry in the queue, so the loop
