@@ -30,8 +30,8 @@ public class ComfortEvents {
             ComfortData data = player.getData(ModAttachments.Comfort);
             // Read before any change below, so penalties this second use the value from before
             // this second's increase or decrease.
-            int levels = data.getComfort();
-            applyComfortPenalties(player, levels);
+            int comfort = data.getComfort();
+            applyComfortPenalties(player, comfort);
             boolean changed = false;
             // A lit campfire nearby pauses draining entirely. Because 80 is a multiple of 20, one
             // level is gained every 80 ticks.

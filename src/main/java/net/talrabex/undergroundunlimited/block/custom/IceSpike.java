@@ -113,19 +113,19 @@ public class IceSpike extends PointedDripstoneBlock {
     private static DripstoneThickness calculateIceThickness(LevelReader level, BlockPos pos, Direction direction, boolean invert) {
         Direction opposite = direction.getOpposite();
         // This is the block the tip points at, which is below for a downward spike.
-        BlockState stateAbove = level.getBlockState(pos.relative(direction));
+        BlockState pointedAtState = level.getBlockState(pos.relative(direction));
         // Two tips pointing at each other merge, unless invert is set.
-        if (isIceSpike(stateAbove) && stateAbove.getValue(TIP_DIRECTION) == opposite) {
+        if (isIceSpike(pointedAtState) && pointedAtState.getValue(TIP_DIRECTION) == opposite) {
             return !invert ? DripstoneThickness.TIP_MERGE : DripstoneThickness.TIP;
-        } else if (!isIceSpike(stateAbove)) {
+        } else if (!isIceSpike(pointedAtState)) {
             return DripstoneThickness.TIP;
         } else {
-            DripstoneThickness thickness = stateAbove.getValue(THICKNESS);
+            DripstoneThickness thickness = pointedAtState.getValue(THICKNESS);
             // A spike pointed at that is itself a tip gives FRUSTUM. Otherwise the result is BASE
             // or MIDDLE, depending on whether a spike sits behind.
             if (thickness != DripstoneThickness.TIP && thickness != DripstoneThickness.TIP_MERGE) {
-                BlockState stateBelow = level.getBlockState(pos.relative(opposite));
-                return !isIceSpike(stateBelow) ? DripstoneThickness.BASE : DripstoneThickness.MIDDLE;
+                BlockState behindState = level.getBlockState(pos.relative(opposite));
+                return !isIceSpike(behindState) ? DripstoneThickness.BASE : DripstoneThickness.MIDDLE;
             } else {
                 return DripstoneThickness.FRUSTUM;
             }

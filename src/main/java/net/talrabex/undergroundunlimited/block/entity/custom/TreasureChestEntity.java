@@ -172,13 +172,13 @@ public class TreasureChestEntity extends BlockEntity implements Container, MenuP
          if (this.lootTable != null && level != null) {
              if (!level.isClientSide() && level.getServer() != null) {
                  LootTable loottable = level.getServer().reloadableRegistries().getLootTable(this.lootTable);
-                 LootParams.Builder lootparams$builder = new LootParams.Builder((ServerLevel) this.level).withParameter(LootContextParams.ORIGIN, this.worldPosition.getCenter());
+                 LootParams.Builder lootParamsBuilder = new LootParams.Builder((ServerLevel) this.level).withParameter(LootContextParams.ORIGIN, this.worldPosition.getCenter());
                  // Luck and the THIS_ENTITY parameter are added only when a player is given, so
                  // player-dependent conditions fail when it is null.
                  if (pPlayer != null) {
-                     lootparams$builder.withLuck(pPlayer.getLuck()).withParameter(LootContextParams.THIS_ENTITY, pPlayer);
+                     lootParamsBuilder.withLuck(pPlayer.getLuck()).withParameter(LootContextParams.THIS_ENTITY, pPlayer);
                  }
-                 List<ItemStack> lootItems = loottable.getRandomItems(lootparams$builder.create(LootContextParamSets.CHEST));
+                 List<ItemStack> lootItems = loottable.getRandomItems(lootParamsBuilder.create(LootContextParamSets.CHEST));
                  for (ItemStack itemStack : lootItems) {
                      // Each stack is tried against slots in order from 0, and any remainder goes
                      // to the next slot. Whatever no slot accepts after the last slot is not kept.

@@ -24,7 +24,7 @@ public class TwigsModelRender implements BlockEntityRenderer<TwigsBlockEntity> {
     }
 
     @Override
-    public void render(TwigsBlockEntity twigsModel, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay) {
+    public void render(TwigsBlockEntity twigsBlockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay) {
         // The X flip maps (x, y, z) to (x, -y, -z) and the translate follows it, so (0.4, -1.5,
         // -0.35) places the model 0.4 east, 1.5 up and 0.35 south of the block origin.
         poseStack.pushPose();
