@@ -245,7 +245,7 @@ public class EnchantmentEvents {
 
                             // The default state has age 0. Flag 3 updates neighbours and sends the
                             // change to clients.
-                            level.setBlock(pos, cropBlock.defaultBlockState(), 3); // Set back to crop
+                            level.setBlock(pos, cropBlock.defaultBlockState(), Block.UPDATE_ALL); // Set back to crop
                             hasReplanted = true;
                         }
 
@@ -258,7 +258,7 @@ public class EnchantmentEvents {
                         // Because the event is cancelled, the grown crop would stay in place
                         // unless it is cleared here.
                         if (!hasReplanted) {
-                            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+                            level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                         }
 
                         isReplenishing = false;
@@ -311,7 +311,7 @@ public class EnchantmentEvents {
 
                         // The cancelled event leaves the block standing, so it is removed here
                         // before any leftovers are spawned.
-                        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+                        level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 
                         for (ItemStack drop : remainingDrops) {
                             Block.popResource(level, pos, drop);

@@ -114,7 +114,7 @@ public class DrillBlockEntity extends BlockEntity implements MenuProvider {
         if (wasDrilling != this.isDrilling || hadBit != this.hasDrillBit) {
             this.setChanged();
             if (this.level != null && !this.level.isClientSide()) {
-                this.level.sendBlockUpdated(this.getBlockPos(), this.getBlockState(), this.getBlockState(), 3);
+                this.level.sendBlockUpdated(this.getBlockPos(), this.getBlockState(), this.getBlockState(), Block.UPDATE_ALL);
             }
         }
     }

@@ -12,6 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
@@ -26,6 +27,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootParams;
@@ -68,7 +70,7 @@ public class TreasureChestEntity extends BlockEntity implements Container, MenuP
             // dereferences it.
             assert level != null;
             if(!level.isClientSide()) {
-                level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), 3);
+                level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), Block.UPDATE_ALL);
             }
         }
 
@@ -122,7 +124,7 @@ public class TreasureChestEntity extends BlockEntity implements Container, MenuP
         inventory.deserializeNBT(pRegistries, nbt.getCompound("inventory"));
         // Tag type 8 is a string tag, so a missing or wrongly typed entry leaves any pending loot
         // table untouched.
-        if(nbt.contains("LootTable", 8)) {
+        if(nbt.contains("LootTable", Tag.TAG_STRING)) {
             // A string that is not a valid resource location throws here rather than loading a
             // null key.
             this.lootTable = ResourceKey.create(Registries.LOOT_TABLE, Objects.requireNonNull(ResourceLocation.tryParse(nbt.getString("LootTable"))));
